@@ -24,7 +24,5 @@ public class Toaster {
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(layout);
 		toast.show();
-		
-		toast.cancel();
 	}
 }
