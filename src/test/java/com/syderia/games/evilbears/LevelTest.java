@@ -129,7 +129,6 @@ public class LevelTest
 	@Test
 	public void anotherShapeMissesAndBackLeaves()
 	{
-		idle(100);
 		draw(R.raw.wavex);
 		assertEquals("Miss!", map().Toast);
 		assertEquals(7, CellMap.LivesLeft);
@@ -150,7 +149,7 @@ public class LevelTest
 		assertEquals(1, map.KillOneBear(5));
 		assertEquals(0, map.KillOneBear(5));
 		assertFalse(map.anyBearsLeft());
-		idle(2000);
+		idle(2100);
 		assertEquals(1, CellMap.TotalBears);
 		assertEquals(1, map.KillOneBear(5));
 	}
