@@ -70,7 +70,8 @@ public class CellMap extends View
 	{
 		super(context);
 		Resources res = context.getResources();
-		for (int k = 0; k < BEAR_KINDS.length; k++)
+		kinds = Math.min(BEAR_KINDS.length, level + 2);
+		for (int k = 0; k < kinds; k++)
 			for (int f = 0; f < 3; f++)
 				bearBits[k][f] = BitmapFactory.decodeResource(res, BEAR_KINDS[k][f]);
 		for (int s = 0; s < STUFFING.length; s++)
@@ -80,7 +81,6 @@ public class CellMap extends View
 
 		// A bear walks the map in 8 s at level 0, in 4 s at level 5.
 		step = (1 + level / 5f) * TICK_MS / 8000f;
-		kinds = Math.min(BEAR_KINDS.length, level + 2);
 		textPaint.setColor(Color.BLACK);
 		textPaint.setTextSize(20);
 		diag.dismiss();
