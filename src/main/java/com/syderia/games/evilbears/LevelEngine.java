@@ -101,9 +101,9 @@ public class LevelEngine extends Activity
         else
         {
         	TextView tv = (TextView) this.findViewById(R.id.txv_screen_title);
-        	// Displayed count: level 3 shows 3*2+6 = 12.
+        	// Shows the bears btn_main_new_click sends: level 3 shows 2*3+3 = 9.
         	tv.setText("Level: "+ CurrentGameLevel + "\t\tLives:" + CellMap.LivesLeft + "\t\tScore:" +
-        			CurrentScore + "\n\nBears:" + (CurrentGameLevel * (CurrentGameLevel-1) + 6));
+        			CurrentScore + "\n\nBears:" + (CurrentGameLevel * 2 + 3));
         	((Button)this.findViewById(R.id.btn_game_over)).setVisibility(View.GONE);
         	((Button)this.findViewById(R.id.btn_main_new)).setVisibility(View.VISIBLE);
         }

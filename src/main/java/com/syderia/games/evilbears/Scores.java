@@ -51,7 +51,8 @@ public class Scores extends Activity
 	        }
 		}
         
-        // Every row is read before the adapter is closed.
+        // Every row is read before the cursor and the adapter are closed.
+        scoresC.close();
         bearsDb.close();       
     }
 }

@@ -108,7 +108,7 @@ public class LevelTest
 		assertEquals(7, CellMap.LivesLeft);
 
 		returnToEngine();
-		assertEquals("Level: 1\t\tLives:8\t\tScore:33\n\nBears:6",
+		assertEquals("Level: 1\t\tLives:8\t\tScore:33\n\nBears:5",
 				((TextView) engine.get().findViewById(R.id.txv_screen_title)).getText().toString());
 	}
 
