@@ -35,10 +35,6 @@ public class Game extends Activity
 	private int mPathColor;
 	private int mThumbnailSize;
 	private int mThumbnailInset;
-
-	private int mPathColor2;
-	private int mThumbnailSize2;
-	private int mThumbnailInset2;
 	
 	private int moveID;
 	private MoveModel mV;
@@ -87,9 +83,9 @@ public class Game extends Activity
         gameLevel = extras.getInt("l");
         Resources resources = getResources();
 
-        mPathColor2 = resources.getColor(R.color.gesture_color);
-        mThumbnailInset2 = (int) resources.getDimension(R.dimen.gesture_thumbnail_inset);
-        mThumbnailSize2 = (int) resources.getDimension(R.dimen.gesture_thumbnail_size);
+        mPathColor = resources.getColor(R.color.gesture_color);
+        mThumbnailInset = (int) resources.getDimension(R.dimen.gesture_thumbnail_inset);
+        mThumbnailSize = (int) resources.getDimension(R.dimen.gesture_thumbnail_size);
                 
         //Wire up gestures
         gestures = (GestureOverlayView) this.findViewById(R.id.gestures);	
@@ -150,8 +146,8 @@ public class Game extends Activity
 				{
 					// Overwritten for each gesture, so the thumbnail shows the last gesture in the
 					// library.
-					gesBits[mV.Id] = new BitmapDrawable(ges.toBitmap(mThumbnailSize2,
-							mThumbnailSize2, mThumbnailInset2, mPathColor2));
+					gesBits[mV.Id] = new BitmapDrawable(ges.toBitmap(mThumbnailSize,
+							mThumbnailSize, mThumbnailInset, mPathColor));
 				}
 			}
 		}
