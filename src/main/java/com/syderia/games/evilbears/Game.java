@@ -73,7 +73,7 @@ public class Game extends Activity
         mDiag.setMessage("Here They Come!!!");
         mDiag.show();
         setContentView(R.layout.evil_bears);
-        scoretv = (TextView)this.findViewById(R.id.bear_fact);
+        scoretv = this.findViewById(R.id.bear_fact);
         
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         //Get Intent
@@ -88,7 +88,7 @@ public class Game extends Activity
         mThumbnailSize = (int) resources.getDimension(R.dimen.gesture_thumbnail_size);
                 
         //Wire up gestures
-        gestures = (GestureOverlayView) this.findViewById(R.id.gestures);	
+        gestures = this.findViewById(R.id.gestures);	
         _map = new CellMap(this, gameLevel,mDiag);
         
         CellMap.TotalBears = totalBears;
@@ -195,7 +195,7 @@ public class Game extends Activity
     	System.gc();
     }
     
-    private android.gesture.GestureOverlayView.OnGesturePerformedListener handleGestureListener = new android.gesture.GestureOverlayView.OnGesturePerformedListener() 
+    private GestureOverlayView.OnGesturePerformedListener handleGestureListener = new GestureOverlayView.OnGesturePerformedListener() 
     {
 
 		// Recognises only against the current move's library, so other moves never match.

@@ -18,7 +18,7 @@ public class Help extends Activity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.screen_help);
 
-        WebView webview = (WebView)this.findViewById(R.id.webview);
+        WebView webview = this.findViewById(R.id.webview);
         webview.loadUrl("file:///android_asset/help.html");
     }
 }

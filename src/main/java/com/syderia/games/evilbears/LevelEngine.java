@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,12 +74,12 @@ public class LevelEngine extends Activity
 		// over.
 		if (CellMap.LivesLeft <= 0)
         {
-            TextView tv = (TextView) this.findViewById(R.id.txv_screen_title);
+            TextView tv = this.findViewById(R.id.txv_screen_title);
             tv.setText("Level: "+ CurrentGameLevel + "\t\tScore:" +
             		CurrentScore + "\n\nTotal Bears:" + TotalBears);
-            ((ImageView)this.findViewById(R.id.ImageView01)).setBackgroundResource(R.drawable.game_over_9p);
-            ((Button)this.findViewById(R.id.btn_game_over)).setVisibility(View.VISIBLE);
-            ((Button)this.findViewById(R.id.btn_main_new)).setVisibility(View.GONE);
+            this.findViewById(R.id.ImageView01).setBackgroundResource(R.drawable.game_over_9p);
+            this.findViewById(R.id.btn_game_over).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.btn_main_new).setVisibility(View.GONE);
             
             // onResume runs again after every return, so this flag keeps the score from being
             // written more than once.
@@ -100,12 +99,12 @@ public class LevelEngine extends Activity
         }
         else
         {
-        	TextView tv = (TextView) this.findViewById(R.id.txv_screen_title);
+        	TextView tv = this.findViewById(R.id.txv_screen_title);
         	// Shows the bears btn_main_new_click sends: level 3 shows 2*3+3 = 9.
         	tv.setText("Level: "+ CurrentGameLevel + "\t\tLives:" + CellMap.LivesLeft + "\t\tScore:" +
         			CurrentScore + "\n\nBears:" + (CurrentGameLevel * 2 + 3));
-        	((Button)this.findViewById(R.id.btn_game_over)).setVisibility(View.GONE);
-        	((Button)this.findViewById(R.id.btn_main_new)).setVisibility(View.VISIBLE);
+        	this.findViewById(R.id.btn_game_over).setVisibility(View.GONE);
+        	this.findViewById(R.id.btn_main_new).setVisibility(View.VISIBLE);
         }
     }
 
@@ -121,7 +120,7 @@ public class LevelEngine extends Activity
 		}
 		else if (resultCode == 999)
 		{
-			ImageView iv1 = (ImageView)this.findViewById(R.id.ImageView01);
+			ImageView iv1 = this.findViewById(R.id.ImageView01);
 			iv1.setImageResource(R.drawable.game_over_9p);
 
 			Bundle retData = data.getExtras();

@@ -34,17 +34,17 @@ public class Scores extends Activity
 	        {
 	        	View itemV = LayoutInflater.from(this).inflate(R.layout.score_line, null);
 	        	
-	        	TextView dv = (TextView)itemV.findViewById(R.id.score_date);
+	        	TextView dv = itemV.findViewById(R.id.score_date);
 	        	// Column names "ds", "bears" and "score" must match the score table.
-	        	dv.setText(scoresC.getString(scoresC.getColumnIndex("ds")).toString());
+	        	dv.setText(scoresC.getString(scoresC.getColumnIndex("ds")));
 
-	        	TextView bv = (TextView)itemV.findViewById(R.id.score_bears);
+	        	TextView bv = itemV.findViewById(R.id.score_bears);
 	        	bv.setText("Bears: " +scoresC.getInt(scoresC.getColumnIndex("bears")));
 
-	        	TextView pv = (TextView)itemV.findViewById(R.id.score_points);
+	        	TextView pv = itemV.findViewById(R.id.score_points);
 	        	pv.setText("Pnts: " +scoresC.getInt(scoresC.getColumnIndex("score")));
 
-	        	LinearLayout viewN = (LinearLayout)this.findViewById(R.id.ScrollView02);
+	        	LinearLayout viewN = this.findViewById(R.id.ScrollView02);
 	        	viewN.addView(itemV);
 	        	
 	        	scoresC.moveToNext();

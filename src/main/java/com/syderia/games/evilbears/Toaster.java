@@ -14,7 +14,7 @@ public class Toaster {
 		// No parent is passed because the toast itself hosts this view.
 		View layout = LayoutInflater.from(ctx).inflate(R.layout.move_toast, null);
 
-		ImageView image = (ImageView) layout.findViewById(R.id.toast_image);
+		ImageView image = layout.findViewById(R.id.toast_image);
 		image.setImageDrawable(new BitmapDrawable(Icon));
 
 		final Toast toast = new Toast(ctx);
