@@ -154,7 +154,7 @@ public class LevelEngine extends Activity
         Intent mI = new Intent(this,Game.class);
         mI.putExtra("l", this.CurrentGameLevel);
         // Bears = 2*level+3: level 0 gives 3, level 4 gives 11.
-        mI.putExtra("b", this.CurrentGameLevel+(this.CurrentGameLevel + 2) * 1+1);
+        mI.putExtra("b", this.CurrentGameLevel * 2 + 3);
         this.startActivityForResult(mI,ACTIVITY_GAME_LEVEL);
     }
 
